@@ -1,0 +1,28 @@
+package CymeTia;
+
+public class DateFunction extends SqlFunction {
+	public DateFunction() {
+		super("DATE", 91, 1, 1);
+	}
+
+	@Override
+	public Object evaluate(EvalContext context, Object[] args) throws Exception {
+		super.checkArguments(args);
+		DateValue date = null;
+		if (args[0] instanceof DateValue) {
+			date = (DateValue)args[0];
+		} else {
+			try {
+				date = converter.toDate(args[0], (DateValue)null);
+			} catch (Exception e) {
+				date = null;
+			}
+		}
+
+		if(date == null) return null;
+
+		DateValue result = new DateValue(date.getYear(), date.getMonth(), date.getDay());
+		result.setValueKind(1);
+		return result;
+	}
+}
