@@ -1,0 +1,7 @@
+package CymeTia;
+
+public class ComponentException extends RuntimeException {
+	public ComponentException(DecodeException cause) {
+		super(cause.getMessage(), cause);
+	}
+}

@@ -1,0 +1,5 @@
+package CymeTia;
+
+public interface ProgressListener {
+	void onProgress(byte[] data, String fileName, long bytesProcessed, int percentDone);
+}
