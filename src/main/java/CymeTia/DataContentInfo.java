@@ -22,7 +22,7 @@ class DataContentInfo extends Asn1Type {
     }
 
     @Override
-    protected int decode(final byte[] source, int index) {
+    protected int decodeContent(final byte[] source, int index) {
         index = this.contentType.parse(source, index);
         if (!this.contentType.valid) {
             return index;
@@ -37,6 +37,6 @@ class DataContentInfo extends Asn1Type {
         else {
             new DecodeException(224, "Unrecognized Content-Type object identifier " + this.contentType.oid);
         }
-        return this.finishDecode(source, index);
+        return this.decodeTrailer(source, index);
     }
 }

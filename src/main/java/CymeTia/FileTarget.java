@@ -192,7 +192,7 @@ public class FileTarget {
         if ((access & 0x1) == 0x1) {
             final Vector<String> accepts = new Vector<String>();
             for (int jj = 0; jj < this.entries.length; ++jj) {
-                final File sub = new File(this.getDirectory() + "\\" + this.entries[jj]);
+                final File sub = new File(this.getDirectory(), this.entries[jj]);
                 if (!FileUtils.shouldSkip(sub)) {
                     accepts.add(this.entries[jj]);
                 }

@@ -167,7 +167,7 @@ public class HttpTestOptions
         }
         if (this.caseInsensitive) {
             this.appendSeparator(value);
-            value.append("CaseSensitive");
+            value.append("CaseInsensitive");
         }
         if (this.encodeRequest) {
             this.appendSeparator(value);

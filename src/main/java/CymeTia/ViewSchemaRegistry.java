@@ -64,12 +64,22 @@ public class ViewSchemaRegistry {
 	
 	private List<String[]> views = new ArrayList<>();
 	
+	static {
+		registerOutreachViews();
+	}
+
 	private ViewSchemaRegistry() { }
 
 	private static void registerOutreachViews() {
 		ArrayList<String[]> views = new ArrayList<>();
 		viewsByName.put("Outreach".toUpperCase(), views);
 		addViews(views);
+		Hashtable<String,String> mappings = new Hashtable<String,String>();
+		for (String[] view : views) {
+			String title = new TableDefinition(view).getOption("title");
+			mappings.put(title.toUpperCase(), title);
+		}
+		mappingsByName.put("Outreach".toUpperCase(), mappings);
 	}
 	
 	// Each entry is a kind marker followed by alternating attribute names and values.

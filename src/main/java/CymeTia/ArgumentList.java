@@ -1,0 +1,6 @@
+package CymeTia;
+
+import java.util.ArrayList;
+
+public class ArgumentList extends ArrayList<String> {
+}

@@ -1,0 +1,4 @@
+package CymeTia;
+
+public interface As4Listener extends As4Events {
+}

@@ -1,0 +1,5 @@
+package CymeTia;
+
+// The decoding context handed to AsnSequence.parse.
+class AsnContext {
+}

@@ -1,0 +1,7 @@
+package CymeTia;
+
+abstract class DriverInfo {
+	public abstract String getDriverClassName();
+
+	public abstract DriverInfo copy();
+}

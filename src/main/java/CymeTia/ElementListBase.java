@@ -1,0 +1,7 @@
+package CymeTia;
+
+import java.util.ArrayList;
+
+class ElementListBase {
+	ArrayList<Object> items = new ArrayList<>();
+}

@@ -1,0 +1,7 @@
+package CymeTia;
+
+import java.io.File;
+
+public interface FileFilter {
+	boolean accept(File file);
+}

@@ -1,0 +1,8 @@
+package CymeTia;
+
+enum JsonNodeType {
+	OBJECT,
+	ARRAY,
+	VALUE,
+	NONE
+}

@@ -1,0 +1,4 @@
+package CymeTia;
+
+class ListElement {
+}

@@ -1,0 +1,5 @@
+package CymeTia;
+
+public enum SortDirection {
+	Asc, Desc
+}

@@ -1,0 +1,4 @@
+package CymeTia;
+
+public interface TestContext {
+}

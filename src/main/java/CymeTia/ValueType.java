@@ -1,0 +1,5 @@
+package CymeTia;
+
+enum ValueType {
+	DATETIME
+}
