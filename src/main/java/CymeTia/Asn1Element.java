@@ -15,7 +15,7 @@ class Asn1Element extends AsnSequence {
 		}
 	}
 
-	int decode(byte[] data, int offset) {
+	int decode(byte[] data, int offset) throws DecodeException {
 		if (offset < data.length) {
 			this.tag = data[offset] & 0xff;
 		}

@@ -8,7 +8,7 @@ abstract class Asn1Type {
 
 	abstract void encode(AsnEncoder encoder) throws DecodeException;
 
-	int parse(byte[] data, int offset) {
+	int parse(byte[] data, int offset) throws DecodeException {
 		this.valid = false;
 		if (offset + 1 >= data.length || (data[offset] & 0xff) != this.tag) {
 			return offset;
@@ -17,19 +17,22 @@ abstract class Asn1Type {
 		int length = data[offset + 1] & 0xff;
 		if (length >= 128) {
 			int count = length & 0x7f;
+			if (count > 4 || position + count > data.length) {
+				return offset;
+			}
 			length = 0;
 			for (int i = 0; i < count; i++) {
 				length = (length << 8) | (data[position++] & 0xff);
 			}
 		}
-		if (position + length > data.length) {
+		if (length < 0 || length > data.length - position) {
 			return offset;
 		}
 		this.end = position + length;
 		return this.decodeContent(data, position);
 	}
 
-	protected abstract int decodeContent(byte[] data, int offset);
+	protected abstract int decodeContent(byte[] data, int offset) throws DecodeException;
 
 	// Valid when the content ended where its length said.
 	protected int decodeTrailer(byte[] data, int position) {

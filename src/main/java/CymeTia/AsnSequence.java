@@ -9,7 +9,7 @@ class AsnSequence extends Asn1Type {
 		this.tag = tag;
 	}
 
-	int parse(byte[] data, int offset, AsnContext context) {
+	int parse(byte[] data, int offset, AsnContext context) throws DecodeException {
 		return this.parse(data, offset);
 	}
 

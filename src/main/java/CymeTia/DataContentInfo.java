@@ -22,7 +22,7 @@ class DataContentInfo extends Asn1Type {
     }
 
     @Override
-    protected int decodeContent(final byte[] source, int index) {
+    protected int decodeContent(final byte[] source, int index) throws DecodeException {
         index = this.contentType.parse(source, index);
         if (!this.contentType.valid) {
             return index;
@@ -35,7 +35,7 @@ class DataContentInfo extends Asn1Type {
             }
         }
         else {
-            new DecodeException(224, "Unrecognized Content-Type object identifier " + this.contentType.oid);
+            throw new DecodeException(224, "Unrecognized Content-Type object identifier " + this.contentType.oid);
         }
         return this.decodeTrailer(source, index);
     }

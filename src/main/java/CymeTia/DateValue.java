@@ -77,9 +77,14 @@ public class DateValue {
 		}
 	}
 
-	// ISO date-time, with or without a zone; without one it is local time.
+	// ISO date-time, with or without a zone; without one it is local time. dateOnly: an ISO date alone.
 	public static DateValue parseDateTime(String text, boolean dateOnly, boolean withZone) throws ParseException {
 		try {
+			if (dateOnly) {
+				DateValue date = new DateValue(LocalDate.parse(text, DateTimeFormatter.ISO_DATE).atStartOfDay(ZoneId.systemDefault()));
+				date.setValueKind(1);
+				return date;
+			}
 			TemporalAccessor parsed = DateTimeFormatter.ISO_DATE_TIME.parseBest(text, ZonedDateTime::from, LocalDateTime::from);
 			return new DateValue(parsed instanceof ZonedDateTime ? (ZonedDateTime)parsed : ((LocalDateTime)parsed).atZone(ZoneId.systemDefault()));
 		} catch (DateTimeException e) {

@@ -70,7 +70,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 				if (sqlType == 93 || sqlType == 91) {
 					boundValue = this.adjustDateValue(operator, left, right);
 				} else {
-					int number = TextUtils.toInt(value, 0);
+					long number = TextUtils.toLong(value, 0L);
 					--number;
 					boundValue = number + "";
 				}
@@ -83,7 +83,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 				if (sqlType == 93 || sqlType == 91) {
 					boundValue = this.adjustDateValue(operator, left, right);
 				} else {
-					int number = TextUtils.toInt(value, 0);
+					long number = TextUtils.toLong(value, 0L);
 					++number;
 					boundValue = number + "";
 				}
@@ -105,7 +105,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 						}
 					}
 
-					query = query.substring(0, query.length() - 1);
+					query = query.isEmpty() ? query : query.substring(0, query.length() - 1);
 					value = prefix + query;
 					super.filters.put("", new FilterCondition("", value, Operator.EQUAL, column));
 				} else {

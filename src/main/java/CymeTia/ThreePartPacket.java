@@ -21,7 +21,7 @@ class ThreePartPacket extends Asn1Type {
 
 	// Each part is decoded only when the one before it was present.
 	@Override
-	protected int decodeContent(byte[] data, int offset) {
+	protected int decodeContent(byte[] data, int offset) throws DecodeException {
 		int position = this.first.decode(data, offset);
 		if (!this.first.present) {
 			return position;

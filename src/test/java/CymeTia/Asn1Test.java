@@ -38,12 +38,12 @@ class Asn1Test {
 	}
 
 	@Test
-	void parseRefusals() {
+	void parseRefusals() throws DecodeException {
 		// 1.2.840.113549.1.7.1 with a [0] content
 		byte[] other = bytes(0x30, 0x0F, 0x06, 0x09, 0x2A, 0x86, 0x48, 0x86, 0xF7, 0x0D, 0x01, 0x07, 0x01,
 				0xA0, 0x02, 0x05, 0x00);
 		DataContentInfo info = new DataContentInfo();
-		assertEquals(other.length, info.parse(other, 0));
+		assertEquals(224, assertThrows(DecodeException.class, () -> info.parse(other, 0)).getCode());
 		assertEquals("1.2.840.113549.1.7.1", info.contentType.oid);
 		assertFalse(info.contentInfo.valid);
 		assertEquals(0, info.contentInfo.content.length);
@@ -52,6 +52,9 @@ class Asn1Test {
 		assertEquals(0, info.parse(bytes(0x31, 0x00), 0));
 		assertEquals(0, info.parse(bytes(0x30, 0x05, 0x06), 0));
 		assertEquals(0, info.parse(new byte[0], 0));
+		// Truncated in a long-form length, and a length past the int range
+		assertEquals(0, info.parse(bytes(0x30, 0x82, 0x01), 0));
+		assertEquals(0, info.parse(bytes(0x30, 0x84, 0xFF, 0xFF, 0xFF, 0xFF, 0x06), 0));
 		assertFalse(info.valid);
 	}
 

@@ -70,6 +70,9 @@ class ODataFilterBuilderTest {
 		assertEquals("calls?filter[id][gte]=6&newFilterSyntax=true&filter[state][]=a%20b&filter[state][]=c", builder.getQuery());
 		assertEquals("calls?newFilterSyntax=true&filter[state][]=a%20b&filter[state][]=c",
 				this.query(Operator.IN, this.state, new Operand(new String[] {"a b", "c"})));
+		assertEquals("calls?newFilterSyntax=true", this.query(Operator.IN, this.state, new Operand(new String[0])));
+		assertEquals("calls?filter[size][gte]=3000000001&newFilterSyntax=true",
+				this.query(Operator.BIGGER, column("Size", "long"), new Operand(null, "3000000000")));
 		String time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ").format(Date.from(Instant.parse("2026-05-17T10:11:13Z")));
 		assertEquals("calls?filter[createdat][gte]=" + TextUtils.escape(time) + "&newFilterSyntax=true",
 				this.query(Operator.BIGGER, this.createdAt, new Operand(null, "2026-05-17T10:11:12Z")));

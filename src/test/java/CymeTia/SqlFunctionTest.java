@@ -26,8 +26,9 @@ class SqlFunctionTest {
 	}
 
 	@Test
-	void minGivesItsFirstArgument() throws Exception {
-		assertEquals("a", new MinFunction(true).evaluate(this.context, new Object[] {"a", "b"}));
+	void minGivesTheSmallestArgument() throws Exception {
+		assertEquals("a", new MinFunction(true).evaluate(this.context, new Object[] {"b", "a", "c"}));
+		assertEquals(1.5, new MinFunction(true).evaluate(this.context, new Object[] {3, 1.5, 2L}));
 	}
 
 	@Test
