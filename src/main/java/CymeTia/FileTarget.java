@@ -34,7 +34,7 @@ public class FileTarget {
         this.title = title;
     }
 
-    public String getName2() {
+    public String getName() {
         return this.name;
     }
 
