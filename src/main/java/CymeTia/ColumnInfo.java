@@ -1,5 +1,6 @@
 package CymeTia;
 
+import java.sql.Types;
 import java.util.Hashtable;
 
 class ColumnInfo {
@@ -21,15 +22,15 @@ class ColumnInfo {
 	int getSqlType() {
 		switch (String.valueOf(this.getProperty("xs:type"))) {
 		case "int":
-			return 4;
+			return Types.INTEGER;
 		case "long":
-			return -5;
+			return Types.BIGINT;
 		case "date":
-			return 91;
+			return Types.DATE;
 		case "datetime":
-			return 93;
+			return Types.TIMESTAMP;
 		default:
-			return 12;
+			return Types.VARCHAR;
 		}
 	}
 

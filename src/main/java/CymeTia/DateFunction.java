@@ -1,8 +1,10 @@
 package CymeTia;
 
+import java.sql.Types;
+
 public class DateFunction extends SqlFunction {
 	public DateFunction() {
-		super("DATE", 91, 1, 1);
+		super("DATE", Types.DATE, 1, 1);
 	}
 
 	@Override

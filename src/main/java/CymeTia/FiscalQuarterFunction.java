@@ -1,8 +1,10 @@
 package CymeTia;
 
+import java.sql.Types;
+
 public class FiscalQuarterFunction extends SqlFunction {
 	public FiscalQuarterFunction() {
-		super("FDQUARTER", 91, 1, 2);
+		super("FDQUARTER", Types.DATE, 1, 2);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package CymeTia;
 
+import java.sql.Types;
+
 public class ODataFilterBuilder extends QueryBuilder {
 	private boolean idFilterSeen = false;
 	private String sortFields = "";
@@ -36,7 +38,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 		int sqlType = left.column.getSqlType();
 		boolean filterable = TextUtils.toBoolean(left.column.getProperty("other:filterable"), false);
 		if (filterable && OperatorSupport.isSupported(left.column.getProperty("other:supportedoperators"), operator)) {
-			if (sqlType == 4 || sqlType == -5) {
+			if (sqlType == Types.INTEGER || sqlType == Types.BIGINT) {
 				this.validateNumber(sqlType, value, filterable);
 			}
 
@@ -51,14 +53,14 @@ public class ODataFilterBuilder extends QueryBuilder {
 
 			if (operator == Operator.BIGGER_EQUAL) {
 				this.newFilterSyntax = true;
-				if (sqlType == 93 || sqlType == 91) {
+				if (sqlType == Types.TIMESTAMP || sqlType == Types.DATE) {
 					value = this.adjustDateValue(operator, left, right);
 				}
 
 				super.filters.put("filter[" + filterName + "][gte]", new FilterCondition("filter[" + filterName + "][gte]", value, Operator.EQUAL, column));
 			} else if (operator == Operator.SMALLER_EQUAL) {
 				this.newFilterSyntax = true;
-				if (sqlType == 93 || sqlType == 91) {
+				if (sqlType == Types.TIMESTAMP || sqlType == Types.DATE) {
 					value = this.adjustDateValue(operator, left, right);
 				}
 
@@ -67,7 +69,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 				// Strict comparison becomes an inclusive bound one step lower.
 				this.newFilterSyntax = true;
 				String boundValue;
-				if (sqlType == 93 || sqlType == 91) {
+				if (sqlType == Types.TIMESTAMP || sqlType == Types.DATE) {
 					boundValue = this.adjustDateValue(operator, left, right);
 				} else {
 					long number = TextUtils.toLong(value, 0L);
@@ -80,7 +82,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 				// Strict comparison becomes an inclusive bound one step higher.
 				this.newFilterSyntax = true;
 				String boundValue;
-				if (sqlType == 93 || sqlType == 91) {
+				if (sqlType == Types.TIMESTAMP || sqlType == Types.DATE) {
 					boundValue = this.adjustDateValue(operator, left, right);
 				} else {
 					long number = TextUtils.toLong(value, 0L);
@@ -89,7 +91,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 				}
 
 				super.filters.put("filter[" + filterName + "][gte]", new FilterCondition("filter[" + filterName + "][gte]", boundValue, Operator.EQUAL, column));
-			} else if (sqlType != 93 && sqlType != 91) {
+			} else if (sqlType != Types.TIMESTAMP && sqlType != Types.DATE) {
 				if (operator == Operator.IN && filterable) {
 					this.hasInFilter = true;
 					String query = "";
@@ -152,7 +154,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 	// Shifts a date or timestamp bound for strict comparisons and reformats it.
 	private String adjustDateValue(Operator operator, Operand left, Operand right) throws ParseException {
 		int sqlType = left.column.getSqlType();
-		if (sqlType == 93) {
+		if (sqlType == Types.TIMESTAMP) {
 			DateValue dateTime = DateValue.parseDateTime(right.value, false, true).toLocal();
 			if (operator == Operator.BIGGER) {
 				dateTime.addSeconds(1);
@@ -161,7 +163,7 @@ public class ODataFilterBuilder extends QueryBuilder {
 			}
 
 			right.value = dateTime.format("yyyy-MM-dd\'T\'HH:mm:ss.SSSZZZ");
-		} else if (sqlType == 91) {
+		} else if (sqlType == Types.DATE) {
 			DateValue date = DateValue.parse(right.value);
 			if (operator == Operator.BIGGER) {
 				date.addDays(1);
