@@ -5,31 +5,23 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 class LzwDecoder {
-    private static int[] prefixCodes;
-    private static int[] suffixChars;
-
-    static {
-        LzwDecoder.prefixCodes = new int[69019];
-        LzwDecoder.suffixChars = new int[69019];
-    }
-
     public static void decompress(final InputStream source, final OutputStream target, final ProgressListener observer, long total) throws IOException {
         long totalTicks = 1L;
 
-        final int intch0 = source.read();
-        if (intch0 < 0) {
+        final int magicHigh = source.read();
+        if (magicHigh < 0) {
             throw new DecodeException(102, "Unable to read magic number");
         }
 
         ++totalTicks;
 
-        final int firstByte = (intch0 & 0xFF) << 8;
-        final int intch2 = source.read();
-        if (intch2 < 0) {
+        final int firstByte = (magicHigh & 0xFF) << 8;
+        final int magicLow = source.read();
+        if (magicLow < 0) {
             throw new DecodeException(102, "Unable to read magic number");
         }
         // Unix compress (.Z) header: magic 0x1F9D followed by a flags byte
-        if ((firstByte + (intch2 & 0xFF)) != 0x1F9D) {
+        if ((firstByte + (magicLow & 0xFF)) != 0x1F9D) {
             throw new DecodeException(102, "Invalid input magic number.");
         }
         ++totalTicks;
@@ -39,10 +31,10 @@ class LzwDecoder {
             throw new DecodeException(102, "Unable to read header");
         }
 
-        boolean useMaxBits = (descriptor & 0x80) > 0;
-        final int tempBits = descriptor & 0x1F;
-        if (tempBits > 16) {
-            throw new DecodeException(102, "Data compressed with " + tempBits + " but can only handle 16.");
+        boolean blockMode = (descriptor & 0x80) > 0;
+        final int maxBits = descriptor & 0x1F;
+        if (maxBits > 16) {
+            throw new DecodeException(102, "Data compressed with " + maxBits + " but can only handle 16.");
         }
         if ((descriptor & 0x20) > 0) {
             throw new DecodeException(102, "Header extension bit set");
@@ -53,48 +45,48 @@ class LzwDecoder {
 
         int bits = 9;
         int bumpBits = 511;
-        int oneCode = useMaxBits ? 257 : 256;
-        int goodIp = 1;
-        byte[] oldByte = null;
-        byte[][] tokens = new byte[1 << tempBits][];
+        int nextCode = blockMode ? 257 : 256;
+        int moreInput = 1;
+        byte[] previous = null;
+        byte[][] tokens = new byte[1 << maxBits][];
         final BitReader bitReader = new BitReader();
 
-        while (goodIp != 0 || bitReader.availableBits() >= bits) {
-            if (oneCode > bumpBits && bits < tempBits) {
+        while (moreInput != 0 || bitReader.availableBits() >= bits) {
+            if (nextCode > bumpBits && bits < maxBits) {
                 bitReader.alignTo(bits);
                 bitReader.resetBuffer();
                 ++bits;
                 bumpBits = (1 + bumpBits) * 2 - 1;
             }
 
-            if (goodIp != 0 && bitReader.needsInput(bits)) {
+            if (moreInput != 0 && bitReader.needsInput(bits)) {
                 final int bytesCount = bitReader.fill(source);
                 totalTicks += ((bytesCount > 0) ? bytesCount : 0);
-                goodIp = ((bytesCount > 0) ? 1 : 0);
+                moreInput = ((bytesCount > 0) ? 1 : 0);
             }
-            if (goodIp == 0 && bitReader.availableBits() < bits) {
+            if (moreInput == 0 && bitReader.availableBits() < bits) {
                 break;
             }
 
             int token = bitReader.readCode(bits);
             // in block mode code 256 clears the dictionary
-            if (useMaxBits && token == 256) {
+            if (blockMode && token == 256) {
                 bitReader.alignTo(bits);
                 bitReader.resetBuffer();
                 bits = 9;
                 bumpBits = 511;
-                oneCode = 257;
-                tokens = new byte[1 << tempBits][];
-                oldByte = null;
+                nextCode = 257;
+                tokens = new byte[1 << maxBits][];
+                previous = null;
             } else {
-                if (token > 255 && (token >= tokens.length || token > oneCode)) {
+                if (token > 255 && (token >= tokens.length || token > nextCode)) {
                     throw new DecodeException(102, "Invalid code " + token + " in compressed data.");
                 }
                 byte[] byteToken = null;
                 if (token > 255 && tokens[token] != null && tokens[token].length > 0) {
                     byteToken = tokens[token];
-                } else if (oldByte != null && token > 255 && (tokens[token] == null || tokens[token].length == 0)) {
-                    byteToken = appendByte(oldByte, oldByte[0]);
+                } else if (previous != null && token > 255 && (tokens[token] == null || tokens[token].length == 0)) {
+                    byteToken = appendByte(previous, previous[0]);
                 } else {
                     byteToken = new byte[] {(byte)token};
                 }
@@ -107,10 +99,10 @@ class LzwDecoder {
                     target.write(byteToken);
                 }
 
-                if (oldByte != null && oneCode < tokens.length) {
-                    tokens[oneCode++] = appendByte(oldByte,byteToken[0]);
+                if (previous != null && nextCode < tokens.length) {
+                    tokens[nextCode++] = appendByte(previous,byteToken[0]);
                 }
-                oldByte = byteToken;
+                previous = byteToken;
             }
         }
     }
