@@ -5,11 +5,11 @@ public class ArchiveAdapter implements ArchiveEvents {
 	private ArchiveListener listener = null;
 
 	public ArchiveAdapter() {
-		this((ArchiveListener)null);
+		this(null);
 	}
 
 	public ArchiveAdapter(ArchiveListener listener) {
-		this(listener, (Object)null);
+		this(listener, null);
 	}
 
 	public ArchiveAdapter(ArchiveListener listener, Object owner) {

@@ -5,11 +5,11 @@ public class As4ClientWrapper implements As4Events {
 	private As4Listener listener = null;
 
 	public As4ClientWrapper() {
-		this((As4Listener)null);
+		this(null);
 	}
 
 	public As4ClientWrapper(As4Listener listener) {
-		this(listener, (Object)null);
+		this(listener, null);
 	}
 
 	public As4ClientWrapper(As4Listener listener, Object owner) {

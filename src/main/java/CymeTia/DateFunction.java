@@ -15,7 +15,7 @@ public class DateFunction extends SqlFunction {
 			date = (DateValue)args[0];
 		} else {
 			try {
-				date = converter.toDate(args[0], (DateValue)null);
+				date = converter.toDate(args[0], null);
 			} catch (Exception e) {
 				date = null;
 			}
