@@ -41,86 +41,86 @@ public class HttpTestOptions
     }
     
     public static HttpTestOptions parse(final String filePath, final String strResponseFile, final String text) throws ParseException {
-        String lsTemp = null;
-        final HttpTestOptions cmdLn = new HttpTestOptions();
-        final boolean isExist = TextUtils.fileExists(new File(filePath));
-        if (isExist) {
-            lsTemp = TextUtils.readFile(filePath, "utf-8");
+        String content = null;
+        final HttpTestOptions options = new HttpTestOptions();
+        final boolean exists = TextUtils.fileExists(new File(filePath));
+        if (exists) {
+            content = TextUtils.readFile(filePath, "utf-8");
         }
-        cmdLn.lineSeparator = "\r\n";
-        if (isExist && !lsTemp.contains("\r\n") && lsTemp.contains("\n")) {
-            cmdLn.lineSeparator = "\n";
+        options.lineSeparator = "\r\n";
+        if (exists && !content.contains("\r\n") && content.contains("\n")) {
+            options.lineSeparator = "\n";
         }
-        cmdLn.httpTestFile = filePath;
-        cmdLn.responseFile = strResponseFile;
+        options.httpTestFile = filePath;
+        options.responseFile = strResponseFile;
         if (TextUtils.isEmpty(text)) {
-            cmdLn.requestLines = true;
-            cmdLn.responseLines = true;
-            return cmdLn;
+            options.requestLines = true;
+            options.responseLines = true;
+            return options;
         }
         for (final String s : TextUtils.split(text, ",")) {
             if (TextUtils.sameText(s, "StatusCode")) {
-                cmdLn.statusCode = true;
+                options.statusCode = true;
             }
             if (TextUtils.sameText(s, "StatusMessage")) {
-                cmdLn.statusMessage = true;
+                options.statusMessage = true;
             }
             else if (TextUtils.sameText(s, "RequestHeaders")) {
-                cmdLn.requestHeaders = true;
+                options.requestHeaders = true;
             }
             else if (TextUtils.sameText(s, "ResponseHeaders")) {
-                cmdLn.responseHeaders = true;
+                options.responseHeaders = true;
             }
             else if (TextUtils.sameText(s, "RequestLines")) {
-                cmdLn.requestLines = true;
+                options.requestLines = true;
             }
             else if (TextUtils.sameText(s, "ResponseLines")) {
-                cmdLn.responseLines = true;
+                options.responseLines = true;
             }
             else if (TextUtils.sameText(s, "ValidateUrl")) {
-                cmdLn.validateUrl = true;
+                options.validateUrl = true;
             }
             else if (TextUtils.sameText(s, "ValidateHttpMethod")) {
-                cmdLn.validateHttpMethod = true;
+                options.validateHttpMethod = true;
             }
             else if (TextUtils.sameText(s, "ValidateRequestHeaders")) {
-                cmdLn.validateRequestHeaders = true;
+                options.validateRequestHeaders = true;
             }
             else if (TextUtils.sameText(s, "IgnoreOrder")) {
-                cmdLn.ignoreOrder = true;
+                options.ignoreOrder = true;
             }
             else if (TextUtils.sameText(s, "CaseInsensitive")) {
-                cmdLn.caseInsensitive = true;
+                options.caseInsensitive = true;
             }
             else if (TextUtils.sameText(s, "EncodeRequest")) {
-                cmdLn.encodeRequest = true;
+                options.encodeRequest = true;
             }
             else if (TextUtils.sameText(s, "EncodeResponse")) {
-                cmdLn.encodeResponse = true;
+                options.encodeResponse = true;
             }
             else if (TextUtils.sameText(s, "ResetConnection")) {
-                cmdLn.resetConnection = true;
+                options.resetConnection = true;
             }
             else if (TextUtils.sameText(s, "Interrupted")) {
-                cmdLn.interrupted = true;
+                options.interrupted = true;
             }
             else if (TextUtils.startsWith(s, "TokenMask=", true)) {
-                cmdLn.tokenMask = s.substring("TokenMask=".length());
+                options.tokenMask = s.substring("TokenMask=".length());
             }
             else if (TextUtils.startsWith(s, "SkipURLParameters=", true)) {
-                cmdLn.skipUrlParameters = s.substring("SkipURLParameters=".length());
+                options.skipUrlParameters = s.substring("SkipURLParameters=".length());
             }
             else if (TextUtils.startsWith(s, "SkipRequestElements=", true)) {
-                cmdLn.skipRequestElements = s.substring("SkipRequestElements=".length());
+                options.skipRequestElements = s.substring("SkipRequestElements=".length());
             }
             else {
                 if (!TextUtils.startsWith(s, "SkipHeaders=", true)) {
                     continue;
                 }
-                cmdLn.skipHeaders = s.substring("SkipHeaders=".length());
+                options.skipHeaders = s.substring("SkipHeaders=".length());
             }
         }
-        return cmdLn;
+        return options;
     }
     
     @Override
